@@ -552,10 +552,10 @@ public class Hud {
 
 
     /**
-     * Always returns 6. The value written by setLvl under "lvl" is not read here.
+     * The highest open chapter, stored by setLvl under "lvl".
      */
     public int getLvl() {
-        return 6;
+        return game.getPrefs().getInteger("lvl");
     }
 
     /**

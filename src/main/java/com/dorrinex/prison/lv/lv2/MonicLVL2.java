@@ -399,6 +399,7 @@ public class MonicLVL2 implements Screen {
         str1.setPosition(148, 340);
 
         str2 = new Label(game.myBundle.get("ope"), ls);
+        if (game.hud.getDostup3et()) str2.setText(game.myBundle.get("zacr"));
         str2.setWidth(560);
         str2.setHeight(30);
         str2.setAlignment(16);

@@ -353,6 +353,7 @@ public class MonicLVL3 implements Screen {
         str1.setPosition(148,340);
 
         str2= new Label(game.myBundle.get("vkl"),ls);
+        if (game.hud.getVkMon()) str2.setText(game.myBundle.get("vikl"));
         str2.setWidth(560);
         str2.setHeight(30);
         str2.setAlignment(16);

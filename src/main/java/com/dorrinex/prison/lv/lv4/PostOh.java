@@ -162,8 +162,7 @@ public class PostOh implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // All three conditions unlock the exit. Then the signal decides the outcome: if it
                 // is off, state 25 ends the level; if it is on, the alarm plays and the guard
-                // dialog opens. That branch does not set the state itself, so the tap reads
-                // whatever state was left from before.
+                // dialog opens with state 12, so the next tap ends the game.
                 if(game.hud.getRub6() && game.hud.getZam1() && game.hud.getZam2()){
                     if(game.hud.getSignOkl4()){
                         groupIntrf.setVisible(false);
@@ -177,7 +176,7 @@ public class PostOh implements Screen {
                         glGroup.addActor(dialogWind);
                     }else{
                         if(game.hud.getVoice())signal1.play();
-                        game.hud.setStCamera1(21);
+                        game.hud.setSostInviz(12);
                         groupIntrf.setVisible(false);
                         group.setVisible(false);
                         dialogWind = new DialogWind(game, Assets.manager.get("animation/ohranAtlas.pack", TextureAtlas.class),
@@ -315,7 +314,7 @@ public class PostOh implements Screen {
                     // finds no case here. The timer runs at 2 s, after the scale action has ended.
                     // The level is only raised to 5, never lowered.
                     case 25:
-                        game.hud.setInvizbutLVL2(26);
+                        game.hud.setSostInviz(26);
                         groupIntrf.remove();
                         group.remove();
                         glGroup.setOrigin(427, 240);

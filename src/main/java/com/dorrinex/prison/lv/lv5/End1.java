@@ -273,7 +273,7 @@ public class End1 implements Screen {
                     // screen is disposed, chapter 5 assets unloaded and progress raised to at
                     // least level 6.
                     case 108:
-                        game.hud.setInvizbutLVL2(260);
+                        game.hud.setSostInviz(260);
                         groupIntrf.remove();
                         group.remove();
                         glGroup.setOrigin(427, 240);

@@ -193,9 +193,8 @@ public class Podval implements Screen {
                     // around the screen centre (427,240 is half of 854x480) over 1.5 s, then moves
                     // to End1 after 2 s. The extra 0.5 s makes sure the zoom has finished.
                     case 17: // уровень полностью завершён
-                        // Sets a HUD value of 22 when the level is completed; this class never
-                        // reads it back.
-                        game.hud.setInvizbutLVL2(22);
+                        // State 22 has no case here, so a second tap during the shrink does nothing.
+                        game.hud.setSostInviz(22);
                         groupIntrf.remove();
                         group.remove();
                         glGroup.setOrigin(427, 240);

@@ -166,22 +166,22 @@ public class ZamokLVL51 implements Screen{
 
                   otmich.setRotation(70);
                     otmich.setPosition(205,120);
-                    // These values are the failing ones for this button. Any other counter value,
-                    // including those above 20, advances the sequence.
+                    // These values advance the sequence for this button; any other counter value
+                    // resets it and costs one lock pick.
                     if (zam == 0 || zam == 1 || zam == 2 || zam == 3 || zam == 4 || zam == 5 || zam == 6 || zam == 7 || zam == 8||zam==10||zam==11||zam==12||zam==14||zam==19) {
+                        if (game.hud.getVoice()) {
+                            open.play();
+                        }
+                        oshib = 2;
+                        zam++;
+
+                    } else {
                         if (game.hud.getVoice()) {
                             close.play();
                         }
                         oshib = 3;
                         game.hud.setHpOtmic(game.hud.getHpOtmic() - 1);
                         zam = 0;
-
-                    } else {
-                        if (game.hud.getVoice()) {
-                            open.play();
-                        }
-                        oshib = 2;
-                        zam++;
                     }
                     Timer.schedule(new Timer.Task() {
                         @Override

@@ -210,7 +210,7 @@ public class SlotActor extends Actor{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL42(game));
 				}
-				else if(game.getScreen() instanceof KoridE2 && slotItem ==8 && !game.hud.getStolAptec() && invetDrag.getX()>-100 && invetDrag.getX()<100 && invetDrag.getY()>-355 && invetDrag.getY()<-255)
+				else if(game.getScreen() instanceof KoridE2 && slotItem ==8 && !game.hud.getCompon2() && invetDrag.getX()>-100 && invetDrag.getX()<100 && invetDrag.getY()>-355 && invetDrag.getY()<-255)
 				{
 					game.hud.setCompon2(true);
 					game.hud.setComponDial(true);

@@ -1,0 +1,376 @@
+package com.dorrinex.prison.lv.level6;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.dorrinex.prison.Assets;
+import com.dorrinex.prison.EscapeFromPrison;
+import com.dorrinex.prison.utils.AnimObj;
+import com.dorrinex.prison.utils.BackGround;
+import com.dorrinex.prison.utils.ButtonGame;
+import com.dorrinex.prison.utils.Pechater;
+
+/**
+ * Screen with one rotating control whose position (1 to 5), turn direction and angle are kept on
+ * game.hud, so they survive leaving and re-entering this screen.
+ */
+public class K61 implements Screen {
+
+    private String lname = "K61";
+    EscapeFromPrison game;
+    private OrthographicCamera gamecam;
+    private Viewport gameport;
+    private Stage stage;
+    private AnimObj animObj ;
+    private AnimObj romm;
+    private BackGround bg;
+    /**
+     * True while a tap may start a turn. It is cleared on tap and set again by the timer task, so
+     * only one turn runs at a time.
+     */
+    private Boolean stBut;
+    private int oshib;//2 - кран поворачивается, выводится подсказка
+
+    private Pechater pechater;
+
+    private ActText actText;
+    private Sound kranS;
+    private ButtonGame kran;
+
+    private Zadnik zadnik; // класс цветная плитка
+
+    private BitmapFont mySmallFont; //шрифт
+    private ButtonGame exitBut;
+    private Label labEx;
+
+    private Group group1;
+
+    //конструктор
+    public K61(EscapeFromPrison gameRef) {
+        this.game = gameRef;
+        this.gamecam = new OrthographicCamera();
+        // All positions below are in this fixed 854x480 world, stretched to the window.
+        this.gameport = new StretchViewport(854, 480, gamecam);
+        this.stage = new Stage(gameport);
+
+        //анимированный фон
+        this.animObj = new AnimObj(Assets.manager.get("fonPack/fon.pack", TextureAtlas.class), 0.25f);
+        //вода анимированная
+        this.romm = new AnimObj(Assets.manager.get("animation/canalAtlas.pack", TextureAtlas.class), 0.5f);
+        this.romm.setPosition(440f, 85f);
+        //вывод задней стены
+        this.bg = new BackGround(Assets.manager.get("img/fonzam.png", Texture.class));
+        this.bg.setPosition(0f, 0f);
+        this.bg.setStDark(4);
+
+        this.stBut = true;
+        this.oshib = 1;
+
+        //печать названия локации
+        this.pechater = new Pechater(this.game, gameRef.myBundle.get("ven") + " 1");
+        this.pechater.textPosition = "location";
+
+        //вывод текста
+        this.actText = new ActText();
+
+        //инициализация звука
+        this.kranS = Assets.manager.get("muz/kran.mp3", Sound.class);
+
+        //поворот крана
+        this.kran = new ButtonGame(Assets.manager.get("img/itemsLvl2.pack", TextureAtlas.class).findRegion("kran"),
+                86.5f, 98.5f, this.game);
+        this.kran.setOrigin(this.kran.getWidth()/2f, this.kran.getHeight()/2f);
+        // The angle is restored from hud, so the control shows where it was left rather than at
+        // zero.
+        this.kran.setRotation(gameRef.hud.getPoKran1());
+        this.kran.addListener(new InputListener(){
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // Taps during a running turn are ignored until the timer task sets stBut back to
+                // true.
+                if (stBut){
+                    if (game.hud.getVoice()) {
+                        kranS.play();
+                    }
+                    stBut = false;
+                    oshib=2;
+                    // Every position 1 to 5 turns the same way: 72 degrees less when getKrOr1() is
+                    // true, 72 more when false. A position outside 1 to 5 changes no angle, but
+                    // stBut and oshib stay blocked until the timer runs.
+                    if (gameRef.hud.getKranSt1() == 1){
+                        if (gameRef.hud.getKrOr1()){
+                            // The stored angle is changed before the animation starts, so rotateTo
+                            // targets the new value. Example: starting from 0 with getKrOr1()
+                            // true, taps go 0, -72, -144, -216, -288.
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()-72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }else{
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()+72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }
+                    }else if (gameRef.hud.getKranSt1() == 2){
+                        if (gameRef.hud.getKrOr1()){
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()-72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }else{
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()+72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }
+                    }else if (gameRef.hud.getKranSt1() == 3){
+                        if (gameRef.hud.getKrOr1()){
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()-72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }else{
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()+72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }
+                    } else if (gameRef.hud.getKranSt1() == 4) {
+                        if (gameRef.hud.getKrOr1()){
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()-72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }else{
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()+72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }
+                    } else if (gameRef.hud.getKranSt1() == 5){
+                        if (gameRef.hud.getKrOr1()){
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()-72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }else{
+                            gameRef.hud.setPoKran1(gameRef.hud.getPoKran1()+72);
+                            kran.addAction(Actions.rotateTo(gameRef.hud.getPoKran1(), 2f));
+                        }
+                    }
+
+                    //таймер задержки обновления
+                    float delay = 2.2f; // seconds
+                    // The delay of 2.2 s is longer than the 2 s rotation, so the next tap can only
+                    // come after the animation has ended.
+                    Timer.schedule(new Timer.Task(){
+                        @Override
+                        public void run() {
+                            // Steps the position one place along 1..5 and bounces at the ends. It
+                            // moves up while getKrOr1() is true and flips it to false on reaching
+                            // 5. It moves down while false and flips it to true on reaching 1.
+                            // Example: 1,2,3,4,5,4,3,2,1,2...
+                            if (gameRef.hud.getKranSt1() == 1){
+                                // Position 1 always goes to 2, whatever the direction flag says.
+                                gameRef.hud.setKranSt1(2);
+                            }else if (gameRef.hud.getKranSt1() == 2){
+                                if (gameRef.hud.getKrOr1()){
+                                    gameRef.hud.setKranSt1(3);
+                                }else {
+                                    gameRef.hud.setKranSt1(1);
+                                    gameRef.hud.setKrOr1(true);
+                                }
+                            }else if (gameRef.hud.getKranSt1() == 3){
+                                if (gameRef.hud.getKrOr1()){
+                                    gameRef.hud.setKranSt1(4);
+                                }else {
+                                    gameRef.hud.setKranSt1(2);
+                                }
+                            }else if (gameRef.hud.getKranSt1() == 4) {
+                                if (gameRef.hud.getKrOr1()) {
+                                    gameRef.hud.setKranSt1(5);
+                                    gameRef.hud.setKrOr1(false);
+                                } else {
+                                    gameRef.hud.setKranSt1(3);
+                                }
+                            }else if (gameRef.hud.getKranSt1() == 5){
+                                // Position 5 always goes back to 4. The flag is already false here
+                                // from the 4-to-5 step.
+                                gameRef.hud.setKranSt1(4);
+                            }
+                            // Unblocks taps and hides the hint drawn by ActText.
+                            stBut = true;
+                            oshib = 1;
+                            System.out.println("-----------------------------------------------------------------------------------------");
+                            System.out.println("Ориентация вращения = "+gameRef.hud.getKrOr1());
+                            System.out.println("Полжение крана = "+gameRef.hud.getKranSt1());
+                            System.out.println("Положение в градусах = "+gameRef.hud.getPoKran1());
+                            System.out.println("-----------------------------------------------------------------------------------------");
+                        }
+                    }, delay);
+
+                }
+                // Returning false means the listener does not keep the touch, so no touchUp or
+                // drag follows for it.
+                return false;
+            }
+        });
+
+        //цветная плитка
+        this.zadnik = new Zadnik();
+
+        this.group1 = new Group();
+
+        // Stage draws actors in the order they are added. The tile wall is at the back and
+        // animObj, added last, is drawn over everything.
+        this.stage.addActor(this.zadnik);//добавляем заднную стену
+        this.stage.addActor(this.romm);
+        this.stage.addActor(this.bg);
+        this.stage.addActor(this.pechater);
+        Buton();
+        Text();
+
+        this.stage.addActor(this.group1);
+
+        this.stage.addActor(this.kran);//кран
+
+
+        this.stage.addActor(this.actText);//добавляем текст положения крана
+        this.stage.addActor(this.animObj);//добавляем главный передний фон
+    }
+
+    private void Buton(){
+        this.exitBut = new ButtonGame(Assets.manager.get("img/icon.pack", TextureAtlas.class).findRegion("use"),
+                700, 40, game);
+        this.exitBut.setOrigin(this.exitBut.getWidth()/2f, this.exitBut.getHeight()/2f);
+        this.exitBut.setRotation(295);
+        this.exitBut.addListener(new InputListener(){
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // The screen is disposed before it is replaced. Nothing on it may be used after
+                // this line.
+                dispose();
+                // Leaving this screen always leads to S2.
+                game.setScreen(new S2(game));
+                return false;
+            }
+
+        });
+
+        this.group1.addActor(this.exitBut);
+    }
+
+    private void Text(){
+        this.mySmallFont = Assets.manager.get("osn.ttf", BitmapFont.class);
+        this.mySmallFont.setColor(Color.FOREST);
+        Label.LabelStyle ls = new Label.LabelStyle(this.mySmallFont, Color.FOREST);
+        this.labEx = new Label(game.myBundle.get("exxx"), ls); // Надпись кнопки выхода
+        this.labEx.setWidth(380);
+        this.labEx.setHeight(40);
+        this.labEx.setAlignment(Align.center); // Выравнивание по центру
+        this.labEx.setPosition(448, 25); // Позиция метки
+        this.group1.addActor(this.labEx);
+    }
+
+
+
+    @Override
+    public void show() {
+        Gdx.app.log("Set screen - ", lname);
+        // Back is caught so the platform does not close the app. render only checks it and takes
+        // no action.
+        Gdx.input.setCatchBackKey(true);//перехватываем кнопку назад
+        Gdx.input.setInputProcessor(this.stage);//связываем об обработчиком сцены
+
+        System.out.println(this.game.hud.getProvOtklSignalLVL11());
+
+    }
+
+    @Override
+    public void render(float delta) {
+        Gdx.gl.glClearColor(0, 0, 0, 0);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        stage.getViewport().apply();
+        // Uses the frame delta from Gdx.graphics, not the delta parameter.
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
+
+        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void dispose() {
+        this.bg.remove();
+        // The stage is disposed first. The remove() calls after it only detach actors from their
+        // parents.
+        this.stage.dispose();
+        this.animObj.remove();
+        this.romm.remove();
+        this.labEx.remove();
+        this.exitBut.remove();
+        this.kran.remove();
+
+        this.group1.remove();
+        this.pechater.remove();
+
+        this.actText.remove();
+        this.zadnik.remove();
+    }
+
+    /**
+     * Draws the current position number, its caption and, while a turn runs (oshib == 2), a hint.
+     * It also draws an image. All offsets are relative to the actor's own position.
+     */
+    private class ActText extends Actor {
+
+        @Override
+        public void draw(Batch batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
+            // The number is centred in a 100-wide box at x 730, to the right of the caption box
+            // (448 to 723).
+            mySmallFont.draw(batch, ""+game.hud.getKranSt1(), 730 + getX(), 445 + getY(), 100, Align.center, true);
+            mySmallFont.draw(batch, game.myBundle.get("polosh"), 448 + getX(), 445 + getY(), 275, Align.center, true);
+
+            if (oshib==2) {
+                mySmallFont.draw(batch, game.myBundle.get("povor"), 448 + getX(), 370 + getY(), 380, Align.center, true);
+            }
+
+            batch.draw(Assets.manager.get("img/zag.png", Texture.class), 210f + getX(), 220f + getY());
+        }
+    }
+
+    //цветная плитка
+    private class Zadnik extends Actor {
+
+        @Override
+        public void draw(Batch batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
+            batch.draw(Assets.manager.get("img/plitka.png", Texture.class), 22f + getX(), 18f + getY());
+        }
+    }
+
+}
