@@ -1,6 +1,7 @@
 package com.dorrinex.prison;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
@@ -24,6 +25,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
 import com.dorrinex.prison.utils.InvizButon;
+import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.SlotActor;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -193,22 +196,64 @@ public abstract class GameHarness {
         return (T) screen();
     }
 
+    /** A field of the current screen found by its type (the rooms name their actors differently). */
+    protected <T> T byType(Class<T> type) {
+        return onGdx(() -> ofType(game.getScreen(), type));
+    }
+
+    private static <T> T ofType(Object owner, Class<T> type) {
+        for (Field f : owner.getClass().getDeclaredFields()) {
+            if (f.getType() == type) return field(owner, f.getName());
+        }
+        return null;
+    }
+
     /** Taps the full-screen dialog button (the screen's InvizButon) while a dialog holds it over the screen. */
     protected void closeDialogs() {
         for (int i = 0; i < 30; i++) {
-            Actor b = onGdx(() -> {
-                for (Field f : game.getScreen().getClass().getDeclaredFields()) {
-                    if (f.getType() == InvizButon.class) {
-                        f.setAccessible(true);
-                        return (Actor) f.get(game.getScreen());
-                    }
-                }
-                return null;
-            });
+            InvizButon b = byType(InvizButon.class);
             if (b == null || onGdx(() -> b.getX() != 0 || b.getStage() == null)) return;
             tap(b);
             run(0.3);
         }
+    }
+
+    /** Waits for a dialog to open (the InvizButon over the screen) and taps it away. */
+    protected void answer() {
+        waitUntil("a dialog", 5, () -> ofType(game.getScreen(), InvizButon.class).getX() == 0);
+        closeDialogs();
+    }
+
+    /** Taps a lock's pick buttons (U the upper hand, D the lower), waiting for the pick to come back between moves. */
+    protected void pick(String moves) {
+        for (char m : moves.toCharArray()) {
+            Screen lock = screen();
+            tap(m == 'U' ? "verh" : "niz");
+            waitUntil("the pick", 3, () -> game.getScreen() != lock || (Boolean) field(lock, "stBut"));
+        }
+    }
+
+    /** Taps a terminal's text field and types into it. */
+    protected void type(String field, String text) {
+        tap(field);
+        for (char c : text.toCharArray()) onGdx(() -> Gdx.input.getInputProcessor().keyTyped(c));
+    }
+
+    /** Drags the item of inventory slot i so that the slot lands at (x, y) of the inventory row, where SlotActor checks its zones. */
+    protected void useSlot(int i, float x, float y) {
+        drag(field("stage"), 50 + 90 * i, 427, 50 + x, 427 + y);
+    }
+
+    /** The same for the slot that holds the item. */
+    protected void use(int item, float x, float y) {
+        Invent invent = byType(Invent.class);
+        int slot = onGdx(() -> {
+            for (int i = 1; i <= 5; i++) if (((SlotActor) field(invent, "slot" + i)).getSlotItem() == item) return i - 1;
+            return -1;
+        });
+        assertNotEquals("item " + item + " is not in the inventory", -1, slot);
+        useSlot(slot, x, y);
+        run(0.2);
     }
 
     /** From the language screen through the menu to chapter n, with chapters 1..n open. */

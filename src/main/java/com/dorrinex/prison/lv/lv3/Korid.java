@@ -168,15 +168,7 @@ public class Korid implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.hud.getPashZam()) {
-                    if (game.hud.getVoice()) rust.play();
-                    groupIntrf.setVisible(false);
-                    group.setVisible(false);
-                    invizButon.setPosition(0, 0);
-                    game.hud.setSostInviz(1);
-                    dialogWind = new DialogWind(game, Assets.manager.get("animation/animBarmen.pack", TextureAtlas.class), 0.2f, game.myBundle.get("barm"), game.myBundle.get("pashd"));
-                    stage.addActor(dialogWind);
-                    listMal = new ListMal(game, 12);
-                    stage.addActor(listMal);
+                    showPash();
                 } else {
                     groupIntrf.setVisible(false);
                     group.setVisible(false);
@@ -298,6 +290,19 @@ public class Korid implements Screen {
         }
     }
 
+    // Записка из тайника (ListMal 12) с диалогом, состояние 1.
+    private void showPash() {
+        if (game.hud.getVoice()) rust.play();
+        groupIntrf.setVisible(false);
+        group.setVisible(false);
+        invizButon.setPosition(0, 0);
+        game.hud.setSostInviz(1);
+        dialogWind = new DialogWind(game, Assets.manager.get("animation/animBarmen.pack", TextureAtlas.class), 0.2f, game.myBundle.get("barm"), game.myBundle.get("pashd"));
+        stage.addActor(dialogWind);
+        listMal = new ListMal(game, 12);
+        stage.addActor(listMal);
+    }
+
     @Override
     public void show() {
         Gdx.app.log("Set screen - ", lname);
@@ -318,15 +323,7 @@ public class Korid implements Screen {
         // Флаги ставят ZamokPashalka и SlotActor; сброс до показа, чтобы окно открылось один раз.
         if (game.hud.getPashZam() && game.hud.getPashDial()) {
             game.hud.setPashDial(false);
-            if (game.hud.getVoice()) rust.play();
-            groupIntrf.setVisible(false);
-            group.setVisible(false);
-            invizButon.setPosition(0, 0);
-            game.hud.setSostInviz(1);
-            dialogWind = new DialogWind(game, Assets.manager.get("animation/animBarmen.pack", TextureAtlas.class), 0.2f, game.myBundle.get("barm"), game.myBundle.get("pashd"));
-            stage.addActor(dialogWind);
-            listMal = new ListMal(game, 12);
-            stage.addActor(listMal);
+            showPash();
         }
         if (game.hud.getPrimBomDial()) {
             game.hud.setPrimBomDial(false);
