@@ -79,6 +79,7 @@ public class LangScreen implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        if (gameport == null) return;
                         ru.setState(true);
                         // Visit 1 and 5 lead straight to LevelSelect; visit 1 is advanced to 2 on
                         // the way. Visits 2 to 4 go to Ocenka instead. Any other value only
@@ -94,8 +95,8 @@ public class LangScreen implements Screen {
                             // internal assets.
                             game.myBundle = I18NBundle.createBundle(baseFileHandle,  game.locale);
                             // Disposed before setScreen, so this screen's stage is no longer
-                            // usable once the task runs; a second tap queued in the 0.2 s window
-                            // would act on a disposed stage.
+                            // usable once the task runs; a task queued by a second tap in the 0.2 s
+                            // window finds gameport null and returns.
                             dispose();
                             game.setScreen(new LevelSelect(game));
 
@@ -128,6 +129,7 @@ public class LangScreen implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        if (gameport == null) return;
                         gb.setState(true);
                         if (game.hud.getVisit()==1||game.hud.getVisit()==5){
                             if ( game.hud.getVisit()==1) {
