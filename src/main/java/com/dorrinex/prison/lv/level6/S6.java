@@ -86,6 +86,7 @@ public class S6 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the pressed texture appear before this screen is disposed
                 // and chapter 6 assets are unloaded. That unload is why the home button goes to
                 // LevelSelect and not to another chapter 6 scene.
