@@ -83,6 +83,7 @@ public class S8 implements Screen {
                 // Shows the pressed texture, then waits 0.2 s so it stays visible before the
                 // screen is left.
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
