@@ -96,6 +96,7 @@ public class S9 implements Screen {
                 // is disposed before the chapter assets are unloaded, so nothing here still refers
                 // to them.
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
