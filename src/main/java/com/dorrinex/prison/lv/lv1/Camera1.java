@@ -106,6 +106,7 @@ public class Camera1 implements Screen {
             @Override
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 second delay lets the pressed texture show before the screen is torn
                 // down.
                 Timer.schedule(new Timer.Task(){
