@@ -87,6 +87,7 @@ public class Camera2 implements Screen{
         home.addListener(new InputListener(){
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay keeps the pressed texture visible before the screen is torn
                 // down; the chapter assets are unloaded before the level-select screen is built.
                 Timer.schedule(new Timer.Task(){
