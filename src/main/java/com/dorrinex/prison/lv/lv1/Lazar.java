@@ -90,6 +90,7 @@ public class Lazar implements  Screen{
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The short delay lets the pressed texture show before the screen is torn down.
                 Timer.schedule(new Timer.Task() {
                     @Override
