@@ -240,8 +240,8 @@ public class MonicLVL1 implements Screen {
         textS = new TextField.TextFieldStyle();
         textS.font = mySmallFont;
         textS.fontColor = Color.FOREST;
-        // These textures are created directly instead of through Assets.manager, and dispose()
-        // only drops the reference to textS.
+        // These textures are created directly instead of through Assets.manager, so dispose()
+        // frees them itself.
         textS.cursor = new SpriteDrawable(new Sprite(new Texture("img/kursor.png")));
         textS.background = new SpriteDrawable(new Sprite(new Texture("img/bg.png")));
         pass = new TextField("", textS);
@@ -491,6 +491,8 @@ public class MonicLVL1 implements Screen {
         razd9.remove();
         razd10.remove();
 
+        ((SpriteDrawable) textS.cursor).getSprite().getTexture().dispose();
+        ((SpriteDrawable) textS.background).getSprite().getTexture().dispose();
         textS=null;
         pass.remove();
 
