@@ -82,6 +82,7 @@ public class Ohrana implements Screen {
                 // This shows the pressed texture. The 0.2 s delay lets it be seen before the
                 // screen is torn down.
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
