@@ -109,6 +109,7 @@ public class Dush1 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the pressed texture of home show before the screen is torn
                 // down. The state is restored first, then chapter two assets are unloaded and the
                 // level menu opens.
