@@ -404,7 +404,7 @@ public class MonicLVL3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        gameport.update(width,height);
     }
 
     @Override
