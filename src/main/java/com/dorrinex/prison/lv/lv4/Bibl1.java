@@ -406,7 +406,7 @@ public class Bibl1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        gameport.update(width, height);
 
     }
 
