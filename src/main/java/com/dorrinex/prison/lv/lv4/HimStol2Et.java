@@ -132,7 +132,7 @@ public class HimStol2Et implements Screen{
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (stBut) {
                     // The check counts slots already filled, but the add happens 0.2 s later in
-                    // the timer task. Fast taps on different buttons can each pass this check and
+                    // the timer task, which checks again so fast taps on different buttons cannot
                     // push the list past eight; Zapoln draws only the first eight entries.
                     if(reactive.size()<8) {
                         if (game.hud.getVoice())
@@ -150,10 +150,12 @@ public class HimStol2Et implements Screen{
                                 // reactive and component are always appended together, so index i
                                 // of one matches index i of the other; reset and mix rely on that
                                 // pairing.
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("sol"));
-                                // The number added is the same id passed to ButHim, and it is what
-                                // the mix check compares against.
-                                component.add(1);
+                                if (reactive.size() < 8) {
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("sol"));
+                                    // The number added is the same id passed to ButHim, and it is what
+                                    // the mix check compares against.
+                                    component.add(1);
+                                }
 
                             }
                         }, 0.2f);
@@ -180,8 +182,10 @@ public class HimStol2Et implements Screen{
                             @Override
                             public void run() {
                                 bh2.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("sax"));
-                                component.add(2);
+                                if (reactive.size() < 8) {
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("sax"));
+                                    component.add(2);
+                                }
 
                             }
                         }, 0.2f);
@@ -208,8 +212,10 @@ public class HimStol2Et implements Screen{
                             @Override
                             public void run() {
                                 bh3.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("marg"));
-                                component.add(3);
+                                if (reactive.size() < 8) {
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("marg"));
+                                    component.add(3);
+                                }
 
                             }
                         }, 0.2f);
@@ -236,8 +242,10 @@ public class HimStol2Et implements Screen{
                             @Override
                             public void run() {
                                 bh4.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("analg"));
-                                component.add(4);
+                                if (reactive.size() < 8) {
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("analg"));
+                                    component.add(4);
+                                }
 
                             }
                         }, 0.2f);
@@ -264,8 +272,10 @@ public class HimStol2Et implements Screen{
                             @Override
                             public void run() {
                                 bh5.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("spirt"));
-                                component.add(5);
+                                if (reactive.size() < 8) {
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("spirt"));
+                                    component.add(5);
+                                }
 
                             }
                         }, 0.2f);
@@ -292,8 +302,10 @@ public class HimStol2Et implements Screen{
                             @Override
                             public void run() {
                                 bh6.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("parac"));
-                                component.add(6);
+                                if (reactive.size() < 8) {
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("parac"));
+                                    component.add(6);
+                                }
 
                             }
                         }, 0.2f);
@@ -320,8 +332,10 @@ public class HimStol2Et implements Screen{
                             @Override
                             public void run() {
                                 bh7.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("beliz"));
-                                component.add(7);
+                                if (reactive.size() < 8) {
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("beliz"));
+                                    component.add(7);
+                                }
 
                             }
                         }, 0.2f);
@@ -348,8 +362,10 @@ public class HimStol2Et implements Screen{
                             @Override
                             public void run() {
                                 bh8.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("rastv"));
-                                component.add(8);
+                                if (reactive.size() < 8) {
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("rastv"));
+                                    component.add(8);
+                                }
 
                             }
                         }, 0.2f);
@@ -714,7 +730,7 @@ public class HimStol2Et implements Screen{
         public void draw(Batch batch, float parentAlpha) {
             super.draw(batch, parentAlpha);
 
-            // Shows the raw list size, which can read more than 8 after a quick series of taps.
+            // Shows the raw list size, which never reads more than 8.
             mySmallFont.draw(batch, ""+reactive.size(), 730 + getX(), 445 + getY(), 100f, Align.center, true);
             mySmallFont.draw(batch, game.myBundle.get("komp"), getX()+448, 445 + getY(), 275f, Align.center, true);
             if (reactive.size() == 0)
