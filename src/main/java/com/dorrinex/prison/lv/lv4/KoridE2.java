@@ -89,6 +89,7 @@ public class KoridE2  implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The screen switch is delayed 0.2 s, presumably so the pressed state of the home
                 // button can be seen.
                 Timer.schedule(new Timer.Task() {
