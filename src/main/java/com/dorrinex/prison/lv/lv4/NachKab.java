@@ -93,6 +93,7 @@ public class NachKab implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the pressed texture show before the screen is torn down.
                 // The state is reset and the chapter-4 assets are unloaded before LevelSelect is
                 // built.
