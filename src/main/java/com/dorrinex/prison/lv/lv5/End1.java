@@ -184,6 +184,7 @@ public class End1 implements Screen {
                             @Override
                             public void run() {
                                 glGroup.setVisible(false);
+                                dialogWind.remove();
                                 bg.remove();
                                 bg = new BackGround(Assets.manager.get("levels/c1/kamera.jpg", Texture.class));
                                 glGroup.addActor(bg);
