@@ -116,6 +116,7 @@ public class S1 implements Screen{
         homeButton.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
                 homeButton.setState(false);
+                Gdx.input.setInputProcessor(null);
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {

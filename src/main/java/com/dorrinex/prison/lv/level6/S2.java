@@ -85,6 +85,7 @@ public class S2 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the pressed texture show before the screen is torn down.
                 // Chapter 6 assets are unloaded only after dispose(), so nothing here uses them
                 // afterward.

@@ -121,6 +121,7 @@ public class S3 implements Screen {
 
                 // -----------------------------------------------------------
                 homeButton.setState(false);
+                Gdx.input.setInputProcessor(null);
 
                 // таймером задерживаем
                 Timer.schedule(new Timer.Task() {

@@ -87,6 +87,7 @@ public class S4 implements Screen {
         home.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The button shows its pressed texture for 0.2 s before the screen is torn down,
                 // so the press is visible.
                 Timer.schedule(new Timer.Task() {

@@ -82,6 +82,7 @@ public class S5 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The short delay lets the pressed texture show before the screen is disposed and
                 // chapter 6 assets are unloaded; LevelSelect must not need those assets.
                 Timer.schedule(new Timer.Task() {

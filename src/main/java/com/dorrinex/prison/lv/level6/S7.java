@@ -96,6 +96,7 @@ public class S7 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 second delay lets the pressed home texture show before the screen is
                 // torn down.
                 Timer.schedule(new Timer.Task(){

@@ -85,6 +85,7 @@ public class Camera3 implements Screen{
         home.addListener(new InputListener(){
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 Timer.schedule(new Timer.Task(){
                                    @Override
                                    public void run() {

@@ -94,6 +94,7 @@ public class Koridor implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the pressed texture of home show before the chapter assets
                 // are unloaded and the level list opens.
                 Timer.schedule(

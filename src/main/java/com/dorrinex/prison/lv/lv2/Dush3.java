@@ -78,6 +78,7 @@ public class Dush3 implements Screen{
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {

@@ -82,6 +82,7 @@ public class Vhod implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the pressed home texture show before the screen is torn
                 // down.
                 Timer.schedule(new Timer.Task() {

@@ -87,6 +87,7 @@ public class VrCam implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the released-button texture show before the screen is torn
                 // down. The order inside is reset HUD, dispose this screen, unload chapter 2
                 // assets, then open level select.

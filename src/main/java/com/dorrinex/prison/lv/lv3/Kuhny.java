@@ -108,6 +108,7 @@ public class Kuhny implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
 
                 // The 0.2 s delay lets the pressed texture show before the screen is torn down and
                 // chapter 3 assets are unloaded.

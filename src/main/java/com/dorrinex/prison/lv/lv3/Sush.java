@@ -86,6 +86,7 @@ home.addListener(new InputListener() {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         home.setState(false);
+        Gdx.input.setInputProcessor(null);
         // The 0.2s delay lets the pressed texture of home show before the screen is torn down;
         // dispose must run before UnLoadChapter3 so no actor of this screen is drawn with unloaded
         // chapter assets.

@@ -85,6 +85,7 @@ private Button2Texture home;
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The short delay shows the pressed state of home; dispose then UnLoadChapter3 run
                 // in that order before LevelSelect is set.
                 Timer.schedule(new Timer.Task() {

@@ -94,6 +94,7 @@ public class Bibl1 implements Screen {
         home.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the pressed texture show before the screen is torn down.
                 // The home button's state is restored and the hud is reset inside the task. This
                 // screen is disposed before the chapter 4 assets are unloaded.

@@ -95,6 +95,7 @@ public class Bibl2 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The 0.2 s delay lets the pressed home texture show before the screen is disposed
                 // and chapter 4 assets are unloaded.
                 Timer.schedule(new Timer.Task(){

@@ -93,6 +93,7 @@ public class PostOh implements Screen {
                 // chapter 4 assets are unloaded after dispose, so nothing on this screen uses them
                 // after that.
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // задержка 0,2 с
                 Timer.schedule(new Timer.Task() {
                     @Override

@@ -91,6 +91,7 @@ public class Karc2 implements Screen
             @Override
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The return to LevelSelect runs 0.2 seconds later, giving the pressed texture
                 // time to show first. Disposing this stage from inside its own touch handler is
                 // also avoided.

@@ -89,6 +89,7 @@ public class Karc3 implements Screen
             @Override
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The switch runs 0.2 seconds later, so the pressed texture shows and the stage is
                 // not disposed during its own event dispatch.
                 Timer.schedule(new Timer.Task(){

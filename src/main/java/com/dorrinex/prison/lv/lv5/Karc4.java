@@ -97,6 +97,7 @@ public class Karc4 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 // The pressed texture needs a frame to show, so teardown waits 0.2 s on the Timer
                 // thread instead of running inside the touch handler.
                 Timer.schedule(new Timer.Task() {

@@ -101,6 +101,7 @@ public class KoridE1 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Shows the pressed texture for 0.2 s before leaving, so the press can be seen.
                 home.setState(false);
+                Gdx.input.setInputProcessor(null);
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
