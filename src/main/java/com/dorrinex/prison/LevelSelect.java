@@ -141,6 +141,7 @@ public class LevelSelect implements Screen {
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
+                            if (gameport == null) return;
                             b.setState(true);
                             game.mainT.stop();
                             game.hud.setTimeLVL(n);

@@ -117,6 +117,7 @@ public class Ocenka implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        if (gameport == null) return;
                         da.setState(true);
                         if (!game.hud.getStIOS()){
                             game.hud.setVisit(5);
@@ -148,6 +149,7 @@ public class Ocenka implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        if (gameport == null) return;
                         net.setState(true);
                         // Capped at 5, so repeated "no" answers end at the value at which
                         // LangScreen stops offering this screen.
