@@ -274,8 +274,8 @@ public class MonicLVL2 implements Screen {
         textS = new TextField.TextFieldStyle();
         textS.font = mySmallFont;
         textS.fontColor = Color.FOREST;
-        // These textures are created directly rather than through Assets.manager. dispose() does
-        // not dispose them.
+        // These textures are created directly rather than through Assets.manager, so dispose()
+        // frees them itself.
         textS.cursor = new SpriteDrawable(new Sprite(new Texture("img/kursor.png")));
         textS.background = new SpriteDrawable(new Sprite(new Texture("img/bg.png")));
 
@@ -513,6 +513,8 @@ public class MonicLVL2 implements Screen {
         razd8.remove();
         razd9.remove();
         razd10.remove();
+        ((SpriteDrawable) textS.cursor).getSprite().getTexture().dispose();
+        ((SpriteDrawable) textS.background).getSprite().getTexture().dispose();
         textS = null;
         pass.remove();
         okBut.remove();

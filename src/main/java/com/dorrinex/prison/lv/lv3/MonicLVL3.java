@@ -445,8 +445,10 @@ public class MonicLVL3 implements Screen {
         razd9.remove();
         razd10.remove();
 
-        // The textures made with new Texture in Text() for the cursor and background are not
-        // disposed here. Clearing textS only drops the reference to the style.
+        // The textures made with new Texture in Text() for the cursor and background are
+        // disposed here, as nothing else holds them.
+        ((SpriteDrawable) textS.cursor).getSprite().getTexture().dispose();
+        ((SpriteDrawable) textS.background).getSprite().getTexture().dispose();
         textS=null;
         pass.remove();
 

@@ -242,7 +242,8 @@ public class MonicLVL4 implements Screen {
         textS = new TextField.TextFieldStyle();
        textS.font = mySmallFont;
         textS.fontColor = Color.FOREST;
-        // These textures are created directly rather than through the asset manager.
+        // These textures are created directly rather than through the asset manager, so dispose()
+        // frees them itself.
         textS.cursor = new SpriteDrawable(new Sprite(new Texture("img/kursor.png")));
        textS.background = new SpriteDrawable(new Sprite(new Texture("img/bg.png")));
 
@@ -484,6 +485,8 @@ public class MonicLVL4 implements Screen {
         razd9.remove();
         razd10.remove();
 
+        ((SpriteDrawable) textS.cursor).getSprite().getTexture().dispose();
+        ((SpriteDrawable) textS.background).getSprite().getTexture().dispose();
         textS = null;
         pass.remove();
 

@@ -505,7 +505,7 @@ public class MonicLVL4Nach implements Screen {
     @Override
     public void dispose() {
         // Removing actors after stage.dispose only detaches them from their parents. The textures
-        // created in Text() are not released here.
+        // created in Text() are released here.
         bg.remove();
         stage.dispose();
         animObj.remove();
@@ -529,6 +529,8 @@ public class MonicLVL4Nach implements Screen {
         razd8.remove();
         razd9.remove();
         razd10.remove();
+        ((SpriteDrawable) textS.cursor).getSprite().getTexture().dispose();
+        ((SpriteDrawable) textS.background).getSprite().getTexture().dispose();
 
 
         textS = null;
