@@ -133,8 +133,8 @@ public class HimStol implements Screen {
                 if (stBut ) {
                     // The tray has eight slots (see Zapoln), so a tap is ignored once eight
                     // components are queued. The size check runs at tap time, but the add runs 0.2
-                    // s later. Several taps inside that window can each pass the check, so the
-                    // list can grow past 8. Zapoln draws only the first eight entries.
+                    // s later, so the task checks again: taps inside that window can each pass the
+                    // first check, but the list never grows past 8.
                     if (reactive.size()<8){
                         if (game.hud.getVoice())rust.play();
                         bh1.setSt(false);
@@ -148,11 +148,13 @@ public class HimStol implements Screen {
                                 // Each button adds its own region to reactive and its own id to
                                 // component, so the two lists always grow together. Index i in one
                                 // matches index i in the other.
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("sol"));
-                                // The id added here (1 to 8) is the same number passed to the
-                                // ButHim constructor. The recipe checks in the mix listener
-                                // compare against these ids.
-                                component.add(1);
+                                if (reactive.size()<8){
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("sol"));
+                                    // The id added here (1 to 8) is the same number passed to the
+                                    // ButHim constructor. The recipe checks in the mix listener
+                                    // compare against these ids.
+                                    component.add(1);
+                                }
                             }
                         }, 0.2f);
                     }
@@ -172,8 +174,10 @@ public class HimStol implements Screen {
                             @Override
                             public void run() {
                                 bh2.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("sax"));
-                                component.add(2);
+                                if (reactive.size()<8){
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("sax"));
+                                    component.add(2);
+                                }
                             }
                         }, 0.2f);
                     }
@@ -193,8 +197,10 @@ public class HimStol implements Screen {
                             @Override
                             public void run() {
                                 bh3.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("marg"));
-                                component.add(3);
+                                if (reactive.size()<8){
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("marg"));
+                                    component.add(3);
+                                }
                             }
                         }, 0.2f);
                     }
@@ -214,8 +220,10 @@ public class HimStol implements Screen {
                             @Override
                             public void run() {
                                 bh4.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("analg"));
-                                component.add(4);
+                                if (reactive.size()<8){
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("analg"));
+                                    component.add(4);
+                                }
                             }
                         }, 0.2f);
                     }
@@ -235,8 +243,10 @@ public class HimStol implements Screen {
                             @Override
                             public void run() {
                                 bh5.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("spirt"));
-                                component.add(5);
+                                if (reactive.size()<8){
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("spirt"));
+                                    component.add(5);
+                                }
                             }
                         }, 0.2f);
                     }
@@ -256,8 +266,10 @@ public class HimStol implements Screen {
                             @Override
                             public void run() {
                                 bh6.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("parac"));
-                                component.add(6);
+                                if (reactive.size()<8){
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("parac"));
+                                    component.add(6);
+                                }
                             }
                         }, 0.2f);
                     }
@@ -277,8 +289,10 @@ public class HimStol implements Screen {
                             @Override
                             public void run() {
                                 bh7.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("beliz"));
-                                component.add(7);
+                                if (reactive.size()<8){
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("beliz"));
+                                    component.add(7);
+                                }
                             }
                         }, 0.2f);
                     }
@@ -298,8 +312,10 @@ public class HimStol implements Screen {
                             @Override
                             public void run() {
                                 bh8.setSt(true);
-                                reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("rastv"));
-                                component.add(8);
+                                if (reactive.size()<8){
+                                    reactive.add(Assets.manager.get("img/himAtlas.pack", TextureAtlas.class).findRegion("rastv"));
+                                    component.add(8);
+                                }
                             }
                         }, 0.2f);
                     }
