@@ -114,6 +114,7 @@ public class End implements Screen, InputProcessor {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

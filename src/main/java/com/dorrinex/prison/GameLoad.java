@@ -86,6 +86,7 @@ public class GameLoad implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -189,6 +189,7 @@ public class LangScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

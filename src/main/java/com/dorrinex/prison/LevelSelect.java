@@ -178,6 +178,7 @@ public class LevelSelect implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

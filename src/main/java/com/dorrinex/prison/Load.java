@@ -148,6 +148,7 @@ public class Load implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -198,6 +198,7 @@ public class Ocenka implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -160,6 +160,7 @@ public class Perehod implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

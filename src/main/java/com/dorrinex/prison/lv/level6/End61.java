@@ -333,6 +333,7 @@ public class End61 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

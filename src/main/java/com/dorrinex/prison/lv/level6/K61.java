@@ -304,6 +304,7 @@ public class K61 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

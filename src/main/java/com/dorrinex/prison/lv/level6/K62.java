@@ -300,6 +300,7 @@ public class K62 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

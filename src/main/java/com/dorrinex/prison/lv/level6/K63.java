@@ -343,6 +343,7 @@ public class K63 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -342,6 +342,7 @@ public class K64 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -309,6 +309,7 @@ public class K65 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
     @Override
     public void pause() {}

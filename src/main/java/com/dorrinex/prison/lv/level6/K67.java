@@ -261,6 +261,7 @@ public class K67 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -244,6 +244,7 @@ public class K68 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -469,6 +469,7 @@ public class S1 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameViewport.update(width, height);
 
     }
 

@@ -421,6 +421,7 @@ public class S2 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

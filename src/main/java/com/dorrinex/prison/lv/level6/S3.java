@@ -529,6 +529,7 @@ public class S3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameViewport.update(width, height);
 
     }
 

@@ -398,6 +398,7 @@ public class S4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

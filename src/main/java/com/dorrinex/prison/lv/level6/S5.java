@@ -385,6 +385,7 @@ public class S5 implements Screen {
     }
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
     @Override
     public void pause() {

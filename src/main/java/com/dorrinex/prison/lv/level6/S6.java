@@ -399,6 +399,7 @@ public class S6 implements Screen {
     }
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
     @Override

@@ -568,6 +568,7 @@ public class S7 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

@@ -387,6 +387,7 @@ game.setScreen(new End(game, game.myBundle.get("mons")));
     }
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

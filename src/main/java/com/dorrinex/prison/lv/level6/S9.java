@@ -417,6 +417,7 @@ public class S9 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

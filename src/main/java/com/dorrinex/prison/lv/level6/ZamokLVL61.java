@@ -335,6 +335,7 @@ public class ZamokLVL61 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -433,6 +433,7 @@ public class Camera1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

@@ -259,6 +259,7 @@ public class Camera2 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

@@ -252,6 +252,7 @@ public class Camera3 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

@@ -330,6 +330,7 @@ public class Koridor implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -360,6 +360,7 @@ public class Lazar implements  Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -450,6 +450,7 @@ public class MonicLVL1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -258,6 +258,7 @@ public class Ohrana implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -364,6 +364,7 @@ public class Signal1LVL1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

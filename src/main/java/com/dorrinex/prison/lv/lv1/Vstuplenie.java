@@ -144,6 +144,7 @@ public class Vstuplenie implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

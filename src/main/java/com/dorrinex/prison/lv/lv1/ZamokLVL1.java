@@ -310,6 +310,7 @@ public class ZamokLVL1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

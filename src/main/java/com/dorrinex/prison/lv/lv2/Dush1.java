@@ -387,6 +387,7 @@ public class Dush1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

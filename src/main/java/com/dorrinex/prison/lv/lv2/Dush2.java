@@ -292,6 +292,7 @@ public class Dush2 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

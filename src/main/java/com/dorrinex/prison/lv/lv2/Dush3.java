@@ -269,6 +269,7 @@ public class Dush3 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -279,6 +279,7 @@ public class Kran2  implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -296,6 +296,7 @@ public class Kran3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

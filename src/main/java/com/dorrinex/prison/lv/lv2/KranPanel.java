@@ -507,6 +507,7 @@ public class KranPanel implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

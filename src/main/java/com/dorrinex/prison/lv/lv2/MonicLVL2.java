@@ -478,6 +478,7 @@ public class MonicLVL2 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

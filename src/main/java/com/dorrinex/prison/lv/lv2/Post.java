@@ -381,6 +381,7 @@ public class Post implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

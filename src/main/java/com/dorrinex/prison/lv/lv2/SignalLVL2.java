@@ -371,6 +371,7 @@ public class SignalLVL2 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -337,6 +337,7 @@ public class Vhod implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

@@ -264,6 +264,7 @@ public class VrCam implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

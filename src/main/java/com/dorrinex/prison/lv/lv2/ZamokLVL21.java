@@ -324,6 +324,7 @@ public class ZamokLVL21 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -301,6 +301,7 @@ public class ZamokLVL22 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -339,6 +339,7 @@ public class ZamokLVL23 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

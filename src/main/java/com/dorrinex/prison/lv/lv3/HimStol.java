@@ -552,6 +552,7 @@ public class HimStol implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -339,6 +339,7 @@ public class Korid implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

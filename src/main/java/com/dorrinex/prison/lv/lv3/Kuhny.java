@@ -281,6 +281,7 @@ public class Kuhny implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

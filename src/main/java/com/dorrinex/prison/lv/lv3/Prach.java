@@ -385,6 +385,7 @@ public class Prach implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

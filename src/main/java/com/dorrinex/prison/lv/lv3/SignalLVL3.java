@@ -346,6 +346,7 @@ public class SignalLVL3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -389,6 +389,7 @@ public class Stolov implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

@@ -285,6 +285,7 @@ stage.addActor(glGroup);
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

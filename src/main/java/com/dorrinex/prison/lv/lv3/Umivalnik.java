@@ -244,6 +244,7 @@ private Button2Texture home;
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

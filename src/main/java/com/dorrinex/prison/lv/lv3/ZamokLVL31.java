@@ -308,6 +308,7 @@ public class ZamokLVL31 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

@@ -311,6 +311,7 @@ public class ZamokPashalka implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

@@ -285,6 +285,7 @@ public class ZamokSimbol implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

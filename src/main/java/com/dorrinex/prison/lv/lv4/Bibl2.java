@@ -428,6 +428,7 @@ public class Bibl2 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -609,6 +609,7 @@ public class HimStol2Et implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

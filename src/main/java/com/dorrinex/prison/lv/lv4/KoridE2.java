@@ -409,6 +409,7 @@ public class KoridE2  implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -446,6 +446,7 @@ public class MonicLVL4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

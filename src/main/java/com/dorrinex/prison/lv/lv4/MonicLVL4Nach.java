@@ -484,6 +484,7 @@ public class MonicLVL4Nach implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

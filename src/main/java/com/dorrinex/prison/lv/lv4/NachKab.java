@@ -432,6 +432,7 @@ public class NachKab implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

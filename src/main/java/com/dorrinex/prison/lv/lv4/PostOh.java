@@ -414,6 +414,7 @@ public class PostOh implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

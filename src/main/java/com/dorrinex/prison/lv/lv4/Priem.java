@@ -350,7 +350,9 @@ public class Priem implements Screen{
 	}
 
 	@Override
-	public void resize(int width, int height) {}
+	public void resize(int width, int height) {
+		gameport.update(width, height);
+	}
 	@Override
 	public void pause() {}
 	@Override

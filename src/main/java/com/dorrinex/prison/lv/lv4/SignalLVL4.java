@@ -344,6 +344,7 @@ public class SignalLVL4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

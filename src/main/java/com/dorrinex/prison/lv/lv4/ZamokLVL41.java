@@ -278,7 +278,9 @@ public class ZamokLVL41 implements Screen {
     }
 
     @Override
-    public void resize(int width, int height) {}
+    public void resize(int width, int height) {
+        gameport.update(width, height);
+    }
 
     @Override
     public void pause() {}

@@ -284,6 +284,7 @@ public class ZamokLVL42 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

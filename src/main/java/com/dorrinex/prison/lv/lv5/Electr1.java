@@ -257,6 +257,7 @@ public class Electr1 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

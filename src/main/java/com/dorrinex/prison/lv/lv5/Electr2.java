@@ -245,6 +245,7 @@ public class Electr2 implements Screen{
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

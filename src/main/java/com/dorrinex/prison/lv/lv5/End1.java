@@ -365,6 +365,7 @@ public class End1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -253,6 +253,7 @@ public class Karc1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -251,6 +251,7 @@ public class Karc3 implements Screen
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -555,6 +555,7 @@ public class KoridE1 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -329,6 +329,7 @@ public class SignalLVL5 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
     }
 
     @Override

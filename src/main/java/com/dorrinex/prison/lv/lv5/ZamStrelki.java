@@ -811,6 +811,7 @@ public class ZamStrelki implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 

@@ -516,6 +516,7 @@ public class ZamokSimbol5 implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        gameport.update(width, height);
 
     }
 
