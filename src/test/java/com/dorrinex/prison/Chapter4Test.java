@@ -65,10 +65,13 @@ public class Chapter4Test extends GameHarness {
         use(8, 0, -305);                    // the kit on the corridor table
         closeDialogs();
         tap("himSt");
-        for (int b : new int[] {8, 5, 3, 8, 7, 5, 5, 4}) {
+        for (int b : new int[] {8, 5, 3, 8, 7, 5, 5}) {
             tap("bh" + b);
             run(0.3);
         }
+        tap("bh4");
+        tap("bh1");                         // a quick tap on the full tray adds nothing
+        run(0.3);
         tap("smehat");
         waitScreen(KoridE2.class);
         closeDialogs();                     // the acid (9)

@@ -15,7 +15,7 @@ import com.dorrinex.prison.lv.lv5.KoridE1;
 
 import org.junit.Test;
 
-/** Each chapter loads its resources, opens its first room, and its home button unloads them. */
+/** Each chapter loads its resources, opens its first room, and its home button unloads them once. */
 public class ChapterLoadTest extends GameHarness {
     private static final Class<?>[] FIRST_ROOM = {Camera1.class, Vhod.class, Korid.class, KoridE2.class, KoridE1.class, S1.class};
     private static final String[] BACKGROUND = {"levels/c1/kamera.jpg", "levels/c2/vhod.jpg", "levels/c3/korid.jpg",
@@ -37,6 +37,7 @@ public class ChapterLoadTest extends GameHarness {
             assertTrue(onGdx(() -> Assets.manager.isLoaded(bg, Texture.class)));
             closeDialogs();
             tap(n == 6 ? "homeButton" : "home");
+            tap(n == 6 ? "homeButton" : "home");    // a second tap before the room is left
             waitScreen(LevelSelect.class);
             assertFalse(bg, onGdx(() -> Assets.manager.isLoaded(bg)));
         }

@@ -299,6 +299,7 @@ public abstract class GameHarness {
             Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
             Vector2 s = toScreen(actor.getStage(), p.x, p.y);
             InputProcessor input = Gdx.input.getInputProcessor();
+            if (input == null) return null;     // the backends drop a touch while no processor is set
             input.touchDown((int) s.x, (int) s.y, 0, 0);
             input.touchUp((int) s.x, (int) s.y, 0, 0);
             return null;

@@ -31,7 +31,11 @@ public class MenuTest extends GameHarness {
 
     @Test
     public void russianFlagOpensTheMenuInRussian() {
-        chooseLanguage("ru");
+        waitScreen(LangScreen.class);
+        tap("ru");
+        chooseLanguage("ru");               // a second tap before the switch
+        run(0.3);
+        assertScreen(LevelSelect.class);
         assertEquals("ru", onGdx(() -> game.myBundle.getLocale().getLanguage()));
         assertEquals(2, (int) onGdx(() -> game.hud.getVisit()));
     }
@@ -62,7 +66,9 @@ public class MenuTest extends GameHarness {
         tap("gb");
         waitScreen(Ocenka.class);
         tap("neL");
+        tap("neL");                         // a second tap before the switch
         waitScreen(LevelSelect.class);
+        run(0.3);
         verify(net, never()).openURI(org.mockito.ArgumentMatchers.anyString());
         assertEquals(4, (int) onGdx(() -> game.hud.getVisit()));
     }
