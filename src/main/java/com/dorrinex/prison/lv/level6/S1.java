@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.MonsPo;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class S1 implements Screen{
     private String screenName = "S1";
@@ -292,7 +293,7 @@ public class S1 implements Screen{
                         gameGroup.addActor(interfaceGroup);
                         mainGroup.setPosition(0,0);
 
-                        inventory.getItem(1); //Добавляем предмет в инвентарь
+                        inventory.getItem(ItemList.bulavka); //Добавляем предмет в инвентарь
                         break;
                     case 1:
 

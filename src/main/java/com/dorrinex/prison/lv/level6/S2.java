@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.MonsPo;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class S2 implements Screen {
 
@@ -270,7 +271,7 @@ public class S2 implements Screen {
                         glGroup.addActor(groupIntrf);
 
                         group.setPosition(0, 0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
 
                         break;
                     case 1:

@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.MonsPo;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * One game location screen. Builds its actors once in the constructor and reacts to the player's
@@ -315,7 +316,7 @@ public class S3 implements Screen {
                         mainGroup.addActor(itemsGroup);
                         mainGroup.addActor(interfaceGroup);
                         itemsGroup.setPosition(0, 0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
 
                     case 1:
@@ -483,7 +484,7 @@ public class S3 implements Screen {
             // arrival after the last barman dialog.
             game.hud.setShitOtk7Dial(false);
             game.hud.setPerch7(true);
-            invent.getItem(14);
+            invent.getItem(ItemList.perch);
 
             interfaceGroup.setVisible(false);
             itemsGroup.setVisible(false);

@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.MonsPo;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * One room of chapter 6. Each arrow disposes this screen and opens a neighbouring room; on show()
@@ -192,7 +193,7 @@ public class S5 implements Screen {
                 // keeps it out of the group on later visits.
                 takeKey.remove();
                 game.hud.setTakeKey(true);
-                invent.getItem(12);
+                invent.getItem(ItemList.key);
                 groupIntrf.setVisible(false);
                 group.setVisible(false);
                 invizButon.setPosition(0, 0);
@@ -252,7 +253,7 @@ public class S5 implements Screen {
                         group.setPosition(0, 0);
                         // Item numbers here are passed through to Invent unchanged; 12 is the one
                         // given for the key, 1 the one given here.
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
                     case 1:
                         pechater.remove();

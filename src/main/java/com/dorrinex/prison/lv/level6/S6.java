@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.MonsPo;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class S6 implements Screen {
     EscapeFromPrison game;
@@ -197,7 +198,7 @@ public class S6 implements Screen {
                 game.hud.setVzCanis(true);
                 // Item 13 is added while code 7 is stored, so closing the dialog in case 7 simply
                 // restores the interface.
-                invent.getItem(13);
+                invent.getItem(ItemList.kanistr);
                 groupIntrf.setVisible(false);
                 group.setVisible(false);
                 invizButon.setPosition(0,0);
@@ -259,7 +260,7 @@ public class S6 implements Screen {
                         group.setPosition(0,0);
                         // This branch also grants item 1. No handler shown in this class stores
                         // code 0.
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
                     case 1:
                         pechater.remove();

@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.MonsPo;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class S7 implements Screen {
 
@@ -352,7 +353,7 @@ public class S7 implements Screen {
                         glGr.addActor(groupInter);
                         group.setPosition(0f, 0f);
 
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
 
 
                         break;

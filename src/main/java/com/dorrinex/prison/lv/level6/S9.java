@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.MonsPo;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Location screen 9 of chapter 6. All positions are in the 854x480 virtual space of the
@@ -283,7 +284,7 @@ public class S9 implements Screen {
                         glGroup.addActor(group);
                         glGroup.addActor(groupIntrf);
                         group.setPosition(0, 0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
                     case 1:
                         // The diary caption is swapped back for the location text sl9, then the

@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.DialogWind;
 import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class Camera1 implements Screen {
 
@@ -365,7 +366,7 @@ public class Camera1 implements Screen {
                 game.hud.setStCamera1(3);
                 groupIntrf.setPosition(0,480);
                 // Item 1 goes into the inventory. dispose copies the inventory to the hud.
-                invent.getItem(1);
+                invent.getItem(ItemList.bulavka);
                 group1.setPosition(854,0);
                 dialogWind = new DialogWind(game,
                         Assets.manager.get("animation/animBarmen.pack", TextureAtlas.class),

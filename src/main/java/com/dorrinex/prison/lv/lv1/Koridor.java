@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.DialogWind;
 import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class Koridor implements Screen {
     private String lname = "Koridor";
@@ -215,7 +216,7 @@ public class Koridor implements Screen {
                 // rather than ending the game.
                 game.hud.setStCamera1(4);
                 game.hud.setSvabKorid(false);
-                invent.getItem(2);
+                invent.getItem(ItemList.shvabra);
                 // The item buttons in group and the invisible catcher both cover the screen, so
                 // moving group off to x=854 keeps the arrows and hand unreachable while the dialog
                 // is open; case 4 of invizButon moves it back.

@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.DialogWind;
 import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Lazaret room screen of chapter 1. Interaction states are kept in game.hud, so they survive
@@ -343,7 +344,7 @@ public class Lazar implements  Screen{
         // on the next frame. It hands out item 3, sets NadHalat and opens the state 12 dialog.
         if (game.hud.getOtkrskaf()==2) {
             game.hud.setOtkrskaf(3);
-            invent.getItem(3);
+            invent.getItem(ItemList.halat);
             game.hud.setNadHalat(true);
             game.hud.setStCamera1(12);
 

@@ -29,6 +29,7 @@ import com.dorrinex.prison.utils.DialogWind;
 import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Chapter-two entrance screen: a stage with the background, navigation arrows, inventory and
@@ -223,7 +224,7 @@ public class Vhod implements Screen {
                         glGroup.addActor(group);
                         glGroup.addActor(groupIntrf);
                         group.setPosition(0, 0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
                     case 2:
                         groupIntrf.setPosition(0, 0);
@@ -236,7 +237,7 @@ public class Vhod implements Screen {
                         invizButon.setPosition(854, 0);
                         dialogWind.remove();
                         group.setPosition(0, 0);
-                        invent.getItem(4);
+                        invent.getItem(ItemList.masl);
                         break;
                     case 11:
                         dispose();

@@ -29,6 +29,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Screen for the "VrCam" location. All positions assume the 854x480 virtual size set on the
@@ -187,7 +188,7 @@ public class VrCam implements Screen {
                         // it is not null here.
                         dialogWind.remove();
                         group.setPosition(0, 0);
-                        invent.getItem(5);
+                        invent.getItem(ItemList.kluch);
                         break;
                     case 5:
                         groupIntrf.setPosition(0, 0);

@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.MonitLvl3;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Локация - Коридор третьей главы. Первая комната главы (Perehod, End), отсюда ведут Stolov,
@@ -227,7 +228,7 @@ public class Korid implements Screen {
                         glGroup.addActor(group);
                         glGroup.addActor(groupIntrf);
                         group.setPosition(0, 0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
                     case 1:
                         groupIntrf.setVisible(true);

@@ -31,6 +31,7 @@ import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.MonitLvl3;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Локация - Прачечная
@@ -202,7 +203,7 @@ public class Prach implements Screen{
                 // The state value tells the invisible button which close branch to run. Here 1
                 // means the cupboard dialog.
                 game.hud.setSostInviz(1);
-                invent.getItem(6);
+                invent.getItem(ItemList.beliz);
                 game.hud.setStBeliz(true);
                 dialogWind = new DialogWind(game, Assets.manager.get("animation/animBarmen.pack",
                         TextureAtlas.class), 0.2f, game.myBundle.get("barm"), game.myBundle.get("bel"));
@@ -355,7 +356,7 @@ public class Prach implements Screen{
             group.setPosition(854,0);
             invizButon.setPosition(0,0);
             game.hud.setSostInviz(3);
-            invent.getItem(8);
+            invent.getItem(ItemList.apteca);
             dialogWind = new DialogWind(game, Assets.manager.get("animation/animBarmen.pack",
                     TextureAtlas.class), 0.2f, game.myBundle.get("barm"), game.myBundle.get("aptk"));
             stage.addActor(dialogWind);

@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.MonitLvl3;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Cafeteria screen on an 854x480 stretched stage. It links to Korid, Kuhny, Umivalnik and HimStol,
@@ -272,14 +273,14 @@ public class Stolov implements Screen {
                         group.setPosition(0f, 0f);
                         // The item is granted when the dialog is dismissed, not when it opens. A
                         // one-shot trigger in render opens it.
-                        invent.getItem(9);
+                        invent.getItem(ItemList.kisl);
                         break;
                     case  7:
                         groupIntrf.setPosition(0f, 0f);
                         invizButon.setPosition(854f, 0f);
                         dialogWind.remove();
                         group.setPosition(0f, 0f);
-                        invent.getItem(10);
+                        invent.getItem(ItemList.boom);
                         break;
                     case  8:
                         groupIntrf.setPosition(0f, 0f);

@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.MonitLvl3;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Screen for the "sush" location of chapter 3. Its layout is 854x480 world units stretched to the
@@ -163,7 +164,7 @@ stage.addActor(glGroup);
                 // State 2 tells the invizButon listener which dialog is open, so it knows what to
                 // close; it must match the case below.
                 game.hud.setSostInviz(2);
-                invent.getItem(7);
+                invent.getItem(ItemList.rastv);
                 // Marks this pickup as done in the HUD, so arRastv is not added again the next
                 // time this screen is built.
                 game.hud.setStRastv(true);

@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class Bibl1 implements Screen {
     private String lname = "Bibl1";
@@ -317,7 +318,7 @@ public class Bibl1 implements Screen {
                         // The item with id 11 is granted only when its dialog is closed. Tapping
                         // takeOtv already cleared the flag, so the button will not be re-added on
                         // a later visit.
-                        invent.getItem(11);
+                        invent.getItem(ItemList.otv);
                         break;
                     }
                     case 12: {

@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Corridor screen of chapter 4. Most taps either switch screens or open a DialogWind;
@@ -276,7 +277,7 @@ public class KoridE2  implements Screen {
                         glGroup.addActor(group);
                         glGroup.addActor(groupIntrf);
                         group.setPosition(0,0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
                     case 2:
                         groupIntrf.setVisible(true);
@@ -396,7 +397,7 @@ public class KoridE2  implements Screen {
         // once. When the screen is built, himSt is added only while KislotSt is 0.
         if(game.hud.getKislotSt()==1){
             game.hud.setKislotSt(2);
-            invent.getItem(9);
+            invent.getItem(ItemList.kisl);
             game.hud.setComponDial(false);
             groupIntrf.setVisible(false);
             group.setVisible(false);

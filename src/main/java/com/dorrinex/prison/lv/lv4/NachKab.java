@@ -29,6 +29,7 @@ import com.dorrinex.prison.utils.DialogWind;
 import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class NachKab implements Screen {
 
@@ -297,7 +298,7 @@ public class NachKab implements Screen {
                         glGroup.addActor(group);
                         glGroup.addActor(groupIntrf);
                         group.setPosition(0,0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
                     case 2:
                         groupIntrf.setVisible(true);
@@ -402,7 +403,7 @@ public class NachKab implements Screen {
             if(game.hud.getDialApt()){
                 game.hud.setDialApt(false);
                 // The item 8 reward is granted together with the dialog, once per DialApt flag.
-                invent.getItem(8);
+                invent.getItem(ItemList.apteca);
 
                 groupIntrf.setVisible(false);
                 group.setVisible(false);

@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.DialogWind;
 import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class PostOh implements Screen {
     private String lname = "postoh";
@@ -290,7 +291,7 @@ public class PostOh implements Screen {
                         glGroup.addActor(group);
                         glGroup.addActor(groupIntrf);
                         group.setPosition(0,0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
 
                         break;
                     case 2:

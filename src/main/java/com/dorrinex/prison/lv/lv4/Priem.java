@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 /**
  * Location screen "priem" of chapter 4. Buttons move to other rooms, open notes or use the "rub"
@@ -255,7 +256,7 @@ public class Priem implements Screen{
 						glGroup.addActor(group);
 						glGroup.addActor(groupIntrf);
 						group.setPosition(0, 0);
-						invent.getItem(1);
+						invent.getItem(ItemList.bulavka);
 						break;
 					case 2:						
 						groupIntrf.setVisible(true);

@@ -30,6 +30,7 @@ import com.dorrinex.prison.utils.InvizButon;
 import com.dorrinex.prison.utils.ListMal;
 import com.dorrinex.prison.utils.Pechater;
 import com.dorrinex.prison.utils.invent.Invent;
+import com.dorrinex.prison.utils.invent.ItemList;
 
 public class KoridE1 implements Screen {
 
@@ -403,7 +404,7 @@ public class KoridE1 implements Screen {
                         glGroup.addActor(group);
                         glGroup.addActor(groupIntrf);
                         group.setPosition(0,0);
-                        invent.getItem(1);
+                        invent.getItem(ItemList.bulavka);
                         break;
                     case 7:
                         groupIntrf.setVisible(true);

@@ -99,7 +99,7 @@ public class SlotActor extends Actor{
 			@Override
 			public void dragStop(InputEvent event, float x, float y, int pointer) {
 				//применяем предмет к зоне текущего экрана, иначе возвращаем слот на место
-				if (game.getScreen() instanceof Camera1 && slotItem ==1 && !game.hud.getStDorCam1() && invetDrag.getX()>120 && invetDrag.getX()<325 && invetDrag.getY()>-285 && invetDrag.getY()<90)
+				if (game.getScreen() instanceof Camera1 && slotItem ==ItemList.bulavka && !game.hud.getStDorCam1() && invetDrag.getX()>120 && invetDrag.getX()<325 && invetDrag.getY()>-285 && invetDrag.getY()<90)
 				{
 					// The old screen is disposed before the lock screen is set, so nothing may use
 					// it after this point. Item 1 is not emptied, so it stays in the slot for the
@@ -107,12 +107,12 @@ public class SlotActor extends Actor{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL1(game));
 				}
-				else if(game.getScreen() instanceof Lazar && slotItem ==1 && !game.hud.getNadHalat() && invetDrag.getX()>665 && invetDrag.getX()<780 && invetDrag.getY()>-250 && invetDrag.getY()<-140)
+				else if(game.getScreen() instanceof Lazar && slotItem ==ItemList.bulavka && !game.hud.getNadHalat() && invetDrag.getX()>665 && invetDrag.getX()<780 && invetDrag.getY()>-250 && invetDrag.getY()<-140)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL11(game));
 				}
-				else if (game.getScreen() instanceof Camera3 && slotItem==2)
+				else if (game.getScreen() instanceof Camera3 && slotItem==ItemList.shvabra)
 				{
 					if (game.hud.getVoice()) {
 						metal.play();
@@ -120,42 +120,42 @@ public class SlotActor extends Actor{
 					emptSlotItem();
 					game.hud.dviSecur();
 				}
-				else if (game.getScreen() instanceof Vhod && slotItem ==1 && !game.hud.getSefVhod() && invetDrag.getX()>54 && invetDrag.getX()<180 && invetDrag.getY()>-205 && invetDrag.getY()<-65)
+				else if (game.getScreen() instanceof Vhod && slotItem ==ItemList.bulavka && !game.hud.getSefVhod() && invetDrag.getX()>54 && invetDrag.getX()<180 && invetDrag.getY()>-205 && invetDrag.getY()<-65)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL22(game));
 				}
-				else if(game.getScreen() instanceof Vhod && slotItem ==1 && !game.hud.getDorVrcam() && invetDrag.getX()>388 && invetDrag.getX()<480 && invetDrag.getY()>-314 && invetDrag.getY()<15)
+				else if(game.getScreen() instanceof Vhod && slotItem ==ItemList.bulavka && !game.hud.getDorVrcam() && invetDrag.getX()>388 && invetDrag.getX()<480 && invetDrag.getY()>-314 && invetDrag.getY()<15)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL21(game));
 				}
-				else if(game.getScreen() instanceof Dush2 && slotItem ==5 && !game.hud.getSlomRub() && invetDrag.getX()>130 && invetDrag.getX()<225 && invetDrag.getY()>-170 && invetDrag.getY()<-50)
+				else if(game.getScreen() instanceof Dush2 && slotItem ==ItemList.kluch && !game.hud.getSlomRub() && invetDrag.getX()>130 && invetDrag.getX()<225 && invetDrag.getY()>-170 && invetDrag.getY()<-50)
 				{
 					emptSlotItem();
 					game.hud.setPodchRub(true);
 				}
-				else if(game.getScreen() instanceof Dush3 && slotItem ==4 && !game.hud.getKranSmaz() && invetDrag.getX()>565 && invetDrag.getX()<670 && invetDrag.getY()>-215 && invetDrag.getY()<-80)
+				else if(game.getScreen() instanceof Dush3 && slotItem ==ItemList.masl && !game.hud.getKranSmaz() && invetDrag.getX()>565 && invetDrag.getX()<670 && invetDrag.getY()>-215 && invetDrag.getY()<-80)
 				{
 					emptSlotItem();
 					game.hud.setKrSmazDial(true);
 				}
-				else if(game.getScreen() instanceof Post && slotItem ==1 && !game.hud.getZamPot() && invetDrag.getX()>365 && invetDrag.getX()<430 && invetDrag.getY()>-190 && invetDrag.getY()<-105)
+				else if(game.getScreen() instanceof Post && slotItem ==ItemList.bulavka && !game.hud.getZamPot() && invetDrag.getX()>365 && invetDrag.getX()<430 && invetDrag.getY()>-190 && invetDrag.getY()<-105)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL23(game));
 				}
-				else if(game.getScreen() instanceof Prach && slotItem ==1 && !game.hud.getStAptecZam() && invetDrag.getX()>306 && invetDrag.getX()<394 && invetDrag.getY()>-256 && invetDrag.getY()<-169)
+				else if(game.getScreen() instanceof Prach && slotItem ==ItemList.bulavka && !game.hud.getStAptecZam() && invetDrag.getX()>306 && invetDrag.getX()<394 && invetDrag.getY()>-256 && invetDrag.getY()<-169)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL31(game));
 				}
-				else if(game.getScreen() instanceof Korid && slotItem ==1 && !game.hud.getPashZam() && invetDrag.getX()>460 && invetDrag.getX()<560 && invetDrag.getY()>-240 && invetDrag.getY()<-160)
+				else if(game.getScreen() instanceof Korid && slotItem ==ItemList.bulavka && !game.hud.getPashZam() && invetDrag.getX()>460 && invetDrag.getX()<560 && invetDrag.getY()>-240 && invetDrag.getY()<-160)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokPashalka(game));
 				}
-				else if(game.getScreen() instanceof Stolov && slotItem ==7 && !game.hud.getStolRastv() && invetDrag.getX()>378 && invetDrag.getX()<730 && invetDrag.getY()>-373 && invetDrag.getY()<-228)
+				else if(game.getScreen() instanceof Stolov && slotItem ==ItemList.rastv && !game.hud.getStolRastv() && invetDrag.getX()>378 && invetDrag.getX()<730 && invetDrag.getY()>-373 && invetDrag.getY()<-228)
 				{
 					game.hud.setStolRastv(true);
 					if (game.hud.getVoice()) {
@@ -163,7 +163,7 @@ public class SlotActor extends Actor{
 					}
 					emptSlotItem();
 				}
-				else if(game.getScreen() instanceof Stolov && slotItem ==6 && !game.hud.getStolBeliz() && invetDrag.getX()>378 && invetDrag.getX()<730 && invetDrag.getY()>-373 && invetDrag.getY()<-228)
+				else if(game.getScreen() instanceof Stolov && slotItem ==ItemList.beliz && !game.hud.getStolBeliz() && invetDrag.getX()>378 && invetDrag.getX()<730 && invetDrag.getY()>-373 && invetDrag.getY()<-228)
 				{
 					game.hud.setStolBeliz(true);
 					if (game.hud.getVoice()) {
@@ -171,7 +171,7 @@ public class SlotActor extends Actor{
 					}
 					emptSlotItem();
 				}
-				else if(game.getScreen() instanceof Stolov && slotItem ==8 && !game.hud.getStolAptec() && invetDrag.getX()>378 && invetDrag.getX()<730 && invetDrag.getY()>-373 && invetDrag.getY()<-228)
+				else if(game.getScreen() instanceof Stolov && slotItem ==ItemList.apteca && !game.hud.getStolAptec() && invetDrag.getX()>378 && invetDrag.getX()<730 && invetDrag.getY()>-373 && invetDrag.getY()<-228)
 				{
 					game.hud.setStolAptec(true);
 					if (game.hud.getVoice()) {
@@ -179,7 +179,7 @@ public class SlotActor extends Actor{
 					}
 					emptSlotItem();
 				}
-				else if(game.getScreen() instanceof Stolov && slotItem ==9 && !game.hud.getDorPodsob() && invetDrag.getX()>-105 && invetDrag.getX()<190 && invetDrag.getY()>-505 && invetDrag.getY()<0)
+				else if(game.getScreen() instanceof Stolov && slotItem ==ItemList.kisl && !game.hud.getDorPodsob() && invetDrag.getX()>-105 && invetDrag.getX()<190 && invetDrag.getY()>-505 && invetDrag.getY()<0)
 				{
 					if (game.hud.getVoice()) {
 						stecl.play();
@@ -188,7 +188,7 @@ public class SlotActor extends Actor{
 					game.hud.setDorPodsobDial(true);
 					emptSlotItem();
 				}
-				else if(game.getScreen() instanceof Korid && slotItem==10 && !game.hud.getPrimBom() && invetDrag.getX()>670 && invetDrag.getX()<790 && invetDrag.getY()>-300 && invetDrag.getY()<-150)
+				else if(game.getScreen() instanceof Korid && slotItem==ItemList.boom && !game.hud.getPrimBom() && invetDrag.getX()>670 && invetDrag.getX()<790 && invetDrag.getY()>-300 && invetDrag.getY()<-150)
 				{
 					if (game.hud.getVoice()) {
 						stecl.play();
@@ -200,17 +200,17 @@ public class SlotActor extends Actor{
 					game.hud.setPrimBomDial(true);
 					emptSlotItem();
 				}
-				else if(game.getScreen() instanceof NachKab && slotItem ==1 && !game.hud.getVzApt() && invetDrag.getX()>205 && invetDrag.getX()<285 && invetDrag.getY()>-245 && invetDrag.getY()<-160)
+				else if(game.getScreen() instanceof NachKab && slotItem ==ItemList.bulavka && !game.hud.getVzApt() && invetDrag.getX()>205 && invetDrag.getX()<285 && invetDrag.getY()>-245 && invetDrag.getY()<-160)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL41(game));
 				}
-				else if(game.getScreen() instanceof NachKab && slotItem ==1 && !game.hud.getOsmSignN() && invetDrag.getX()>440 && invetDrag.getX()<505 && invetDrag.getY()>-270 && invetDrag.getY()<-205)
+				else if(game.getScreen() instanceof NachKab && slotItem ==ItemList.bulavka && !game.hud.getOsmSignN() && invetDrag.getX()>440 && invetDrag.getX()<505 && invetDrag.getY()>-270 && invetDrag.getY()<-205)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL42(game));
 				}
-				else if(game.getScreen() instanceof KoridE2 && slotItem ==8 && !game.hud.getCompon2() && invetDrag.getX()>-100 && invetDrag.getX()<100 && invetDrag.getY()>-355 && invetDrag.getY()<-255)
+				else if(game.getScreen() instanceof KoridE2 && slotItem ==ItemList.apteca && !game.hud.getCompon2() && invetDrag.getX()>-100 && invetDrag.getX()<100 && invetDrag.getY()>-355 && invetDrag.getY()<-255)
 				{
 					game.hud.setCompon2(true);
 					game.hud.setComponDial(true);
@@ -219,7 +219,7 @@ public class SlotActor extends Actor{
 					}
 					emptSlotItem();
 				}
-				else if(game.getScreen() instanceof Bibl2 && slotItem ==11 && !game.hud.getPrimOtv() && invetDrag.getX()>-100 && invetDrag.getX()<100 && invetDrag.getY()>-285 && invetDrag.getY()<-155)
+				else if(game.getScreen() instanceof Bibl2 && slotItem ==ItemList.otv && !game.hud.getPrimOtv() && invetDrag.getX()>-100 && invetDrag.getX()<100 && invetDrag.getY()>-285 && invetDrag.getY()<-155)
 				{
 					game.hud.setPrimOtv(true);
 					game.hud.setPrimOtvDial(true);
@@ -228,7 +228,7 @@ public class SlotActor extends Actor{
 					}
 					emptSlotItem();
 				}
-				else if(game.getScreen() instanceof Bibl2 && slotItem ==9 && game.hud.getPrimOtv() && !game.hud.getPrimKisl() && invetDrag.getX()>-100 && invetDrag.getX()<100 && invetDrag.getY()>-285 && invetDrag.getY()<-155)
+				else if(game.getScreen() instanceof Bibl2 && slotItem ==ItemList.kisl && game.hud.getPrimOtv() && !game.hud.getPrimKisl() && invetDrag.getX()>-100 && invetDrag.getX()<100 && invetDrag.getY()>-285 && invetDrag.getY()<-155)
 				{
 					game.hud.setPrimKisl(true);
 					game.hud.setPrimKislDial(true);
@@ -237,16 +237,16 @@ public class SlotActor extends Actor{
 					}
 					emptSlotItem();
 				}
-				else if(game.getScreen() instanceof KoridE1 && slotItem ==1 && !game.hud.getZam51() && invetDrag.getX()>688 && invetDrag.getX()<820 && invetDrag.getY()>-296 && invetDrag.getY()<-190)
+				else if(game.getScreen() instanceof KoridE1 && slotItem ==ItemList.bulavka && !game.hud.getZam51() && invetDrag.getX()>688 && invetDrag.getX()<820 && invetDrag.getY()>-296 && invetDrag.getY()<-190)
 				{
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL51(game));
 				}
-				else if(game.getScreen() instanceof S3 && slotItem ==1 && !game.hud.getShitOtk7() && invetDrag.getX()<200){
+				else if(game.getScreen() instanceof S3 && slotItem ==ItemList.bulavka && !game.hud.getShitOtk7() && invetDrag.getX()<200){
 					game.getScreen().dispose();//Удаление прошлой сцены
 					game.setScreen(new ZamokLVL61(game));
 				}
-				else if(game.getScreen() instanceof S7 && slotItem ==12 && !game.hud.getElectrShit() && invetDrag.getX()>360 && invetDrag.getX()<500 && invetDrag.getY()>-260 && invetDrag.getY()<130)
+				else if(game.getScreen() instanceof S7 && slotItem ==ItemList.key && !game.hud.getElectrShit() && invetDrag.getX()>360 && invetDrag.getX()<500 && invetDrag.getY()>-260 && invetDrag.getY()<130)
 				{
 					emptSlotItem();
 					if (game.hud.getVoice()) {
@@ -254,7 +254,7 @@ public class SlotActor extends Actor{
 					}
 					game.hud.setElectrShit(true);
 				}
-				else if(game.getScreen() instanceof S4 && slotItem ==13 && !game.hud.getZalilBenz() && invetDrag.getX()>480)
+				else if(game.getScreen() instanceof S4 && slotItem ==ItemList.kanistr && !game.hud.getZalilBenz() && invetDrag.getX()>480)
 				{
 					emptSlotItem();
 					if (game.hud.getVoice()) {
@@ -298,59 +298,59 @@ public class SlotActor extends Actor{
 	 */
 	public void setSlotItem(int slotItem) {
 		this.slotItem = slotItem;
-		if(slotItem==1)
+		if(slotItem==ItemList.bulavka)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("bulav");
 		}
-		if(slotItem==2)
+		if(slotItem==ItemList.shvabra)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("svab");
 		}
-		if(slotItem==3)
+		if(slotItem==ItemList.halat)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("halat");
 		}
-		if(slotItem==4)
+		if(slotItem==ItemList.masl)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("masl");
 		}
-		if(slotItem==5)
+		if(slotItem==ItemList.kluch)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("kluch");
 		}
-		if(slotItem==6)
+		if(slotItem==ItemList.beliz)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("beliz");
 		}
-		if(slotItem==7)
+		if(slotItem==ItemList.rastv)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("rast");
 		}
-		if(slotItem==8)
+		if(slotItem==ItemList.apteca)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("aptek");
 		}
-		if(slotItem==9)
+		if(slotItem==ItemList.kisl)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("kisl");
 		}
-		if(slotItem==10)
+		if(slotItem==ItemList.boom)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("bum");
 		}
-		if(slotItem==11)
+		if(slotItem==ItemList.otv)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("otv");
 		}
-		if(slotItem==12)
+		if(slotItem==ItemList.key)
 		{
 			item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("key");
 		}
-        if(slotItem==13)
+        if(slotItem==ItemList.kanistr)
         {
             item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("canis");
         }
-        if(slotItem==14)
+        if(slotItem==ItemList.perch)
         {
             item=Assets.manager.get("img/itemLvl1.pack",TextureAtlas.class).findRegion("perch");
         }
